@@ -12,18 +12,13 @@ import org.bukkit.block.Block;
  * An in-memory world of blocks keyed by x, y and z. A block never set is AIR.
  */
 public class World {
-	private final Map<List<Integer>, Block> blocks = new HashMap<List<Integer>, Block>();
+	private final Map<List<Integer>, Block.Contents> blocks = new HashMap<List<Integer>, Block.Contents>();
 
 	/**
-	 * @return the block at x, y, z: the same object each time
+	 * @return the block at x, y, z: a new object each time, equal to the others for that position
 	 */
 	public Block getBlockAt(int x, int y, int z) {
-		List<Integer> key = Arrays.asList(x, y, z);
-		Block block = blocks.get(key);
-		if (block == null) {
-			block = new Block(this, x, y, z);
-			blocks.put(key, block);
-		}
-		return block;
+		Block.Contents contents = blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block.Contents());
+		return new Block(this, x, y, z, contents);
 	}
 }

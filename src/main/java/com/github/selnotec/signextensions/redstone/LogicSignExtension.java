@@ -321,13 +321,13 @@ public class LogicSignExtension extends BlockListener implements IExtension
 			Block westBlock = block.getRelative(BlockFace.WEST);
 			// A logic sign in the adjacent block counts only if its own output position is this
 			// block.
-			if (	(isLogicSign(northBlock) && getBlockOut((Sign)northBlock.getState()) == block)
+			if (	(isLogicSign(northBlock) && getBlockOut((Sign)northBlock.getState()).equals(block))
 					||
-					(isLogicSign(southBlock) && getBlockOut((Sign)southBlock.getState()) == block)
+					(isLogicSign(southBlock) && getBlockOut((Sign)southBlock.getState()).equals(block))
 					||
-					(isLogicSign(eastBlock) && getBlockOut((Sign)eastBlock.getState()) == block)
+					(isLogicSign(eastBlock) && getBlockOut((Sign)eastBlock.getState()).equals(block))
 					||
-					(isLogicSign(westBlock) && getBlockOut((Sign)westBlock.getState()) == block)
+					(isLogicSign(westBlock) && getBlockOut((Sign)westBlock.getState()).equals(block))
 			) {
 				result = true;
 			}

@@ -5,40 +5,50 @@ import org.bukkit.Material;
 import org.bukkit.World;
 
 /**
- * One block of a world: its type, whether it is powered, and a sign's facing and lines.
+ * One block of a world. Each lookup yields a new Block; those for one position share its contents
+ * and are equal.
  */
 public class Block {
+	/**
+	 * What the world keeps for one position: its type, whether it is powered, and a sign's facing
+	 * and lines.
+	 */
+	public static final class Contents {
+		Material type = Material.AIR;
+		boolean powered;
+		BlockFace facing = BlockFace.NORTH;
+		final String[] lines = {"", "", "", ""};
+	}
+
 	private final World world;
 	private final int x;
 	private final int y;
 	private final int z;
-	private Material type = Material.AIR;
-	private boolean powered;
-	BlockFace facing = BlockFace.NORTH;
-	final String[] lines = {"", "", "", ""};
+	final Contents contents;
 
 	/**
-	 * Called by the world only, which keeps one block for each position.
+	 * Called by the world only, with the contents it keeps for x, y, z.
 	 */
-	public Block(World world, int x, int y, int z) {
+	public Block(World world, int x, int y, int z, Contents contents) {
 		this.world = world;
 		this.x = x;
 		this.y = y;
 		this.z = z;
+		this.contents = contents;
 	}
 
 	/**
 	 * @return the block's type
 	 */
 	public Material getType() {
-		return type;
+		return contents.type;
 	}
 
 	/**
 	 * Changes the block's type.
 	 */
 	public void setType(Material type) {
-		this.type = type;
+		contents.type = type;
 	}
 
 	/**
@@ -59,7 +69,7 @@ public class Block {
 	 * @return a snapshot of the block: a Sign for a sign post or wall sign
 	 */
 	public BlockState getState() {
-		if (type == Material.SIGN_POST || type == Material.WALL_SIGN) {
+		if (contents.type == Material.SIGN_POST || contents.type == Material.WALL_SIGN) {
 			return new Sign(this);
 		}
 		return new BlockState(this);
@@ -69,29 +79,49 @@ public class Block {
 	 * @return whether this block itself is powered
 	 */
 	public boolean isBlockPowered() {
-		return powered;
+		return contents.powered;
 	}
 
 	/**
 	 * @return whether one of the six blocks touching this one is powered
 	 */
 	public boolean isBlockIndirectlyPowered() {
-		return getRelative(1, 0, 0).powered || getRelative(-1, 0, 0).powered
-				|| getRelative(0, 1, 0).powered || getRelative(0, -1, 0).powered
-				|| getRelative(0, 0, 1).powered || getRelative(0, 0, -1).powered;
+		return getRelative(1, 0, 0).isBlockPowered() || getRelative(-1, 0, 0).isBlockPowered()
+				|| getRelative(0, 1, 0).isBlockPowered() || getRelative(0, -1, 0).isBlockPowered()
+				|| getRelative(0, 0, 1).isBlockPowered() || getRelative(0, 0, -1).isBlockPowered();
 	}
 
 	/**
 	 * Host side: powers or unpowers the block.
 	 */
 	public void setPowered(boolean powered) {
-		this.powered = powered;
+		contents.powered = powered;
 	}
 
 	/**
 	 * Host side: the direction a sign on this block faces.
 	 */
 	public void setFacing(BlockFace facing) {
-		this.facing = facing;
+		contents.facing = facing;
+	}
+
+	/**
+	 * @return whether other is a block of the same world at the same position
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof Block)) {
+			return false;
+		}
+		Block block = (Block) other;
+		return block.world == world && block.x == x && block.y == y && block.z == z;
+	}
+
+	/**
+	 * @return a hash of the position, alike for equal blocks
+	 */
+	@Override
+	public int hashCode() {
+		return (x * 31 + y) * 31 + z;
 	}
 }

@@ -12,8 +12,8 @@ public class Sign extends BlockState {
 
 	Sign(Block block) {
 		super(block);
-		this.lines = block.lines.clone();
-		this.facing = block.facing;
+		this.lines = block.contents.lines.clone();
+		this.facing = block.contents.facing;
 	}
 
 	/**
@@ -44,6 +44,6 @@ public class Sign extends BlockState {
 	@Override
 	public void update() {
 		super.update();
-		System.arraycopy(lines, 0, getBlock().lines, 0, lines.length);
+		System.arraycopy(lines, 0, getBlock().contents.lines, 0, lines.length);
 	}
 }
