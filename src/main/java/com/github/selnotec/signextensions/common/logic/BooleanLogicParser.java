@@ -168,8 +168,8 @@ public class BooleanLogicParser
 			}
 		} while (remainingBooleanLogic.length() > 0);
 
-		// Merge a NOT operator with the token that follows it
-		for (int i = 0; i < result.size(); i++)
+		// Merge a NOT operator with the token that follows it, from the last one back
+		for (int i = result.size()-1; i >= 0; i--)
 		{
 			if (result.get(i).compareTo("!") == 0)
 			{
